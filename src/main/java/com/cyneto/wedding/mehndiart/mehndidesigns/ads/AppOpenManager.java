@@ -1,0 +1,135 @@
+package com.cyneto.wedding.mehndiart.mehndidesigns.ads;
+
+import _0.e4;
+import _0.hn;
+import _0.q0;
+import _0.vm;
+import common.AdConfig;
+import common.AppOpenAdShowCallback;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.facebook.ads.AdSettings;
+import com.cyneto.wedding.mehndiart.mehndidesigns.application.LVApplication;
+
+/** Manages app open ads. */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, vm {
+
+    private static final String LOG_TAG = "AppOpenManager";
+
+    /**
+     * Holds at most one loaded ad; loadAd does nothing while this is non-null.
+     */
+    public e4 appOpenAd = null;
+    public e4.a loadCallback;
+    public final LVApplication application;
+    /**
+     * Latest started or resumed activity. Destroying any activity sets it to null, even if another
+     * one is still visible.
+     */
+    public Activity currentActivity;
+
+    public static boolean isShowingAd = false;
+
+    public AppOpenManager(LVApplication application) {
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.m.j.a(this);
+        AdSettings.addTestDevice("TEST_DEVICE_ID");
+    }
+
+    public void loadAd() {
+        // Do not load ad if there is an unused ad.
+        if (appOpenAd != null) {
+            return;
+        }
+
+        // On success the ad is kept for the next onStart. A failure is only logged, so a later
+        // onStart tries again.
+        loadCallback =
+                new e4.a() {
+                    @Override
+                    public void b(Object ad) {
+                        appOpenAd = (e4) ad;
+
+                    }
+                    @Override
+                    public void a(hn loadAdError) {
+                        Log.d(LOG_TAG, "error in loading");
+                    }
+                };
+        // Exceptions while building or sending the request are printed so startup carries on.
+        try {
+            q0.a builder = new q0.a();
+            q0 request = new q0(builder);
+            e4.a(
+                    this.application,
+                    AdConfig.appOpenAdId,
+                    request,
+                    1,
+                    loadCallback);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Runs when the app comes to the foreground. It shows a held ad if no ad is showing, otherwise
+     * it starts loading one for next time.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+
+        if (!isShowingAd &&  (appOpenAd != null)) {
+            Log.d(LOG_TAG, "Show ad.");
+
+
+            AppOpenAdShowCallback appOpenAdShowCallback =
+                    new AppOpenAdShowCallback(this);
+
+            appOpenAd.b(appOpenAdShowCallback);
+            // currentActivity may be null here if the last lifecycle event was a destroy.
+            appOpenAd.c(currentActivity);
+        } else {
+            Log.d(LOG_TAG, "Can not show ad.");
+            loadAd();
+        }
+        Log.d(LOG_TAG, "onStart");
+    }
+
+    //  ActivityLifecycleCallback methods.
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        currentActivity = null;
+    }
+}
