@@ -5,7 +5,7 @@ import common.AdMobAdLoader;
 import common.ApiConfig;
 import common.ApiRequest;
 import common.AppData;
-import common.BackClickListener2;
+import common.BackClickListener;
 import common.BaseActivity;
 import common.CategoryAdapter;
 import common.CategoryItem;
@@ -73,7 +73,7 @@ public class CategoryActivity extends BaseActivity {
         MaterialTextView title = (MaterialTextView) findViewById(R.id.tvbar_title);
         backButton = (AppCompatImageView) findViewById(R.id.ivbar_back);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         baseUrl = ApiConfig.categoryUrl;
 
         errorText = (MaterialTextView) findViewById(R.id.tv_error);
@@ -91,7 +91,7 @@ public class CategoryActivity extends BaseActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppData.isNetworkAvailable(CategoryActivity.this)) {
+                if (AppData.isOnline(CategoryActivity.this)) {
                     loadCategories();
                 } else {
                     Toast.makeText(CategoryActivity.this, "Please check internet connection.", Toast.LENGTH_LONG).show();
@@ -105,7 +105,7 @@ public class CategoryActivity extends BaseActivity {
         // isLoading starts false and nothing above sets it, so this first load is always
         // attempted.
         if (!isLoading) {
-            if (AppData.isNetworkAvailable(CategoryActivity.this)) {
+            if (AppData.isOnline(CategoryActivity.this)) {
                 loadCategories();
             } else {
                 Toast.makeText(CategoryActivity.this, "Please check internet connection.", Toast.LENGTH_LONG).show();
@@ -122,9 +122,9 @@ public class CategoryActivity extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest();
         categoryItems = new ArrayList<>();
         categoryItems.clear();
-        apiRequest.sendRequest(0, baseUrl + "", new ApiRequest.ResponseListener() {
+        apiRequest.request(0, baseUrl + "", new ApiRequest.ResponseListener() {
             @Override
-            public void onSuccess(String response) {
+            public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
                 try {
@@ -188,7 +188,7 @@ public class CategoryActivity extends BaseActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 2; // item column
 
             outRect.left = spacing - column * spacing / 2;

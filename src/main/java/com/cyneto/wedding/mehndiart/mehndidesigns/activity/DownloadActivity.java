@@ -2,9 +2,9 @@ package com.cyneto.wedding.mehndiart.mehndidesigns.activity;
 
 import common.AdConfig;
 import common.AdMobAdLoader;
+import common.BackClickListener;
 import common.BaseActivity;
 import common.DownloadAdapter;
-import common.DownloadBackListener;
 import common.FacebookAdLoader;
 import common.ImageStore;
 import common.PathUtils;
@@ -65,7 +65,7 @@ public class DownloadActivity extends BaseActivity {
         titleText = (AppCompatTextView) findViewById(R.id.tvbar_title);
         backButton = (AppCompatImageView) findViewById(R.id.ivbar_back);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new DownloadBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         titleText.setText("My Downloads");
 
         RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rootview);
@@ -121,7 +121,7 @@ public class DownloadActivity extends BaseActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 2; // item column
 
             outRect.left = spacing - column * spacing / 2;

@@ -62,10 +62,10 @@ public class FullScreenActivity extends BaseActivity {
         }
 
         // Every fifth page change shows an ad after a short progress dialog.
-        ViewPager.h pageListener = new ViewPager.h() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void c(int pos) {
+            public void onPageSelected(int pos) {
                 // The counter goes from 0 to 4 over four changes, and the fifth change finds 4. It
                 // resets only after the 2000 ms delay.
                 if (adCounter == 4) {
@@ -79,7 +79,7 @@ public class FullScreenActivity extends BaseActivity {
                                 AppData.progressDialog.dismiss();
                             }
                             adCounter = 0;
-                            AdManager.getInstance(FullScreenActivity.this).showAd();
+                            AdManager.from(FullScreenActivity.this).show();
                         }
                     }, 2000);
                     return;
@@ -88,17 +88,14 @@ public class FullScreenActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
         };
-        if (viewPager.U == null) {
-            viewPager.U = new ArrayList<>();
-        }
-        viewPager.U.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
     }
 
     /**

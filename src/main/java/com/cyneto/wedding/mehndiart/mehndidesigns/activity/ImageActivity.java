@@ -71,19 +71,19 @@ public class ImageActivity extends BaseActivity {
             FrameLayout adContainer = findViewById(R.id.admob_native_ad_container_small);
             AdMobAdLoader smallNativeAdLoader = new AdMobAdLoader(ImageActivity.this,
                     admob_native_ad_container_small, adContainer);
-            smallNativeAdLoader.load(4);
+            smallNativeAdLoader.loadAd(4);
 
             RelativeLayout adMobContainer = findViewById(R.id.admob_banner_container);
             AdMobAdLoader admobBannerAdLoader = new AdMobAdLoader(ImageActivity.this, admob_bannerContainer, adMobContainer);
-            admobBannerAdLoader.load(1); // 1 = BANNER
+            admobBannerAdLoader.loadAd(1); // 1 = BANNER
         } else {
                 NativeAdLayout adContainer = findViewById(R.id.fb_native_ad_container_small);
                 FacebookAdLoader facebookNativeAdLoader = new FacebookAdLoader(ImageActivity.this,fb_native_ad_container_small,adContainer);
-                facebookNativeAdLoader.load(5);
+                facebookNativeAdLoader.loadAd(5);
 
             LinearLayout facebookContainer = findViewById(R.id.fb_banner_container);
             FacebookAdLoader facebookBannerAdLoader = new FacebookAdLoader(ImageActivity.this,fb_bannerContainer,facebookContainer);
-            facebookBannerAdLoader.load(1); // 1 = BANNER
+            facebookBannerAdLoader.loadAd(1); // 1 = BANNER
         }
         MaterialTextView titleText = findViewById(R.id.tvbar_title);
         backButton = findViewById(R.id.ivbar_back);
@@ -147,8 +147,8 @@ public class ImageActivity extends BaseActivity {
         String txt = AppData.categoryTag;
         // %22 is the URL-encoded double quote, so the tag is sent as a quoted string. For example,
         // the tag Bridal gives SEARCH(%22Bridal%22,category).
-        String query = PathUtils.buildUrl(new StringBuilder().append("SEARCH(%22"), txt, "%22,category)");
-        searchUrl = PathUtils.buildUrl(new StringBuilder(), ApiConfig.baseUrl, query);
+        String query = PathUtils.join(new StringBuilder().append("SEARCH(%22"), txt, "%22,category)");
+        searchUrl = PathUtils.join(new StringBuilder(), ApiConfig.baseUrl, query);
         Log.e("---ddd", "".concat(searchUrl));
 
         sendRequest.request(0,
@@ -174,15 +174,15 @@ public class ImageActivity extends BaseActivity {
                                 // fails the whole parse, not just that item.
                                 String id = json.getString("id");
                                 item.url = json.getString("url");
-                                item.filename = json.getString("filename");
+                                item.name = json.getString("filename");
                                 images.add(item);
                             }
                             // The shuffle gives a different order on each load. The adapter gets
-                            // the shared AppData.items reference, not a copy.
+                            // the shared AppData.imageList reference, not a copy.
                             if (images.size() != 0) {
                                 Collections.shuffle(images);
-                                AppData.items = images;
-                                adapter = new ImageAdapter(ImageActivity.this,ImageActivity.this,AppData.items);
+                                AppData.imageList = images;
+                                adapter = new ImageAdapter(ImageActivity.this,ImageActivity.this,AppData.imageList);
                                 recyclerView.setAdapter(adapter);
                                 errorText.setVisibility(View.GONE);
                             } else {

@@ -13,7 +13,6 @@ import common.ConfigExecutor;
 import common.ConfigSuccessListener;
 import common.ConfigTask;
 import common.CloseClickListener;
-import common.ExitNoListener;
 import common.FacebookAdLoader;
 import common.MoreClickListener;
 import common.PermissionCancelListener;
@@ -87,11 +86,11 @@ public class MainActivity extends BaseActivity {
         if (AdConfig.adNetwork.equals("1")) {
             FrameLayout adContainer = exitDialog.findViewById(R.id.admob_native_ad_container);
             AdMobAdLoader adMobAdLoader = new AdMobAdLoader(MainActivity.this, admob_container, adContainer);
-            adMobAdLoader.load(3);
+            adMobAdLoader.loadAd(3);
         } else {
             NativeAdLayout adContainer = exitDialog.findViewById(R.id.fb_native_ad_container);
             FacebookAdLoader adFacebookAdLoader = new FacebookAdLoader(MainActivity.this, fb_container, adContainer);
-            adFacebookAdLoader.load(3);
+            adFacebookAdLoader.loadAd(3);
         }
 
         AppCompatImageView btn_yes = exitDialog.findViewById(R.id.btn_yes);
@@ -99,7 +98,7 @@ public class MainActivity extends BaseActivity {
         AppCompatImageView ivClose = exitDialog.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new CloseClickListener(this));
         btn_yes.setOnClickListener(new YesClickListener(this));
-        btn_no.setOnClickListener(new ExitNoListener(this));
+        btn_no.setOnClickListener(new CloseClickListener(this));
         exitDialog.show();
     }
 
@@ -137,20 +136,20 @@ public class MainActivity extends BaseActivity {
         if (AdConfig.adNetwork.equals("1")) {
             FrameLayout adContainer = findViewById(R.id.admob_native_ad_container);
             AdMobAdLoader adMobAdLoader = new AdMobAdLoader(MainActivity.this, admob_container, adContainer);
-            adMobAdLoader.load(3);
+            adMobAdLoader.loadAd(3);
 
             RelativeLayout adMobContainer = findViewById(R.id.admob_banner_container);
             AdMobAdLoader admobBannerAdLoader = new AdMobAdLoader(MainActivity.this, admob_bannerContainer, adMobContainer);
-            admobBannerAdLoader.load(1); // 1 = BANNER
+            admobBannerAdLoader.loadAd(1); // 1 = BANNER
         } else {
                 NativeAdLayout adContainer = findViewById(R.id.fb_native_ad_container);
                 FacebookAdLoader adFacebookAdLoader = new FacebookAdLoader(MainActivity.this, fb_container, adContainer);
-                adFacebookAdLoader.load(3);
+                adFacebookAdLoader.loadAd(3);
 
             LinearLayout facebookContainer = findViewById(R.id.fb_banner_container);
 
             FacebookAdLoader facebookBannerAdLoader = new FacebookAdLoader(MainActivity.this,fb_bannerContainer,facebookContainer);
-            facebookBannerAdLoader.load(1); // 1 = BANNER
+            facebookBannerAdLoader.loadAd(1); // 1 = BANNER
         }
 
 

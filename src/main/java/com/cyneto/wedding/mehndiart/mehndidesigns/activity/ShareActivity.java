@@ -5,7 +5,7 @@ import common.AdManager;
 import common.AdMobAdLoader;
 import common.AdProgressDialog;
 import common.AppData;
-import common.BackClickListener3;
+import common.BackClickListener;
 import common.BaseActivity;
 import common.FacebookAdLoader;
 import common.ImagePagerAdapter2;
@@ -94,7 +94,7 @@ public class ShareActivity extends BaseActivity {
         title.setText("Share Image");
         backButton = findViewById(R.id.ivbar_back);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new BackClickListener3(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         pager = findViewById(R.id.pager);
         shareButton = findViewById(R.id.btn_share);
         downloadButton = findViewById(R.id.btn_download);
@@ -106,7 +106,7 @@ public class ShareActivity extends BaseActivity {
         pager.setCurrentItem(AppData.currentPosition);
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -114,22 +114,22 @@ public class ShareActivity extends BaseActivity {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Every fifth page change shows an ad behind a short progress dialog
                 if (pageCounter == 4){
-                    AppData.adDialog = new AdProgressDialog(ShareActivity.this, "Showing Ad...");
-                    AppData.adDialog.setCancelable(false);
-                    AppData.adDialog.show();
+                    AppData.progressDialog = new AdProgressDialog(ShareActivity.this, "Showing Ad...");
+                    AppData.progressDialog.setCancelable(false);
+                    AppData.progressDialog.show();
                     // The counter stays at 4 until this runnable runs 2000 ms later.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (AppData.adDialog != null || AppData.adDialog.isShowing()){
-                                AppData.adDialog.dismiss();
+                            if (AppData.progressDialog != null || AppData.progressDialog.isShowing()){
+                                AppData.progressDialog.dismiss();
                             }
 
                             pageCounter = 0;
-                            AdManager.getInstance(ShareActivity.this).showAd();
+                            AdManager.from(ShareActivity.this).show();
                         }
                     }, 2000);
                 }else {
@@ -137,11 +137,7 @@ public class ShareActivity extends BaseActivity {
                 }
             }
         };
-        // The listener is appended to U, which is created on first use.
-        if (pager.U == null) {
-            pager.U = new ArrayList<>();
-        }
-        pager.U.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
 
         // Saved images go to the shared public Pictures directory rather than app-private storage.
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

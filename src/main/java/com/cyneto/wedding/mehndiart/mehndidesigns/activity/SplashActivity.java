@@ -1,9 +1,6 @@
 package com.cyneto.wedding.mehndiart.mehndidesigns.activity;
 
 import _0.e4;
-import _0.h10;
-import _0.ic;
-import _0.ow;
 import common.AdConfig;
 import common.ApiConfig;
 import common.ApiRequest;
@@ -22,6 +19,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import com.cyneto.weeding.mehndiart.mehndidesigns.R;
 
@@ -67,8 +68,8 @@ public class SplashActivity extends BaseActivity {
             SplashCallback callback = new SplashCallback(this);
             // The success and error listeners both wrap the same SplashCallback, so either outcome
             // reaches it.
-            ow request = new h10(0, url, new SuccessListener(apiRequest, callback), new ErrorListener(apiRequest, callback));
-            request.o = new ic(5000, 1, 1.0F);
+            Request<String> request = new StringRequest(0, url, new SuccessListener(apiRequest, callback), new ErrorListener(apiRequest, callback));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
             String tag = AppController.TAG;
             AppController controller;
             // The instance is read under the class lock. It must already be set, or

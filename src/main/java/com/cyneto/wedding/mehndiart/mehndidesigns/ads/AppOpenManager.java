@@ -3,7 +3,6 @@ package com.cyneto.wedding.mehndiart.mehndidesigns.ads;
 import _0.e4;
 import _0.hn;
 import _0.q0;
-import _0.vm;
 import common.AdConfig;
 import common.AppOpenAdShowCallback;
 
@@ -13,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -20,7 +20,7 @@ import com.facebook.ads.AdSettings;
 import com.cyneto.wedding.mehndiart.mehndidesigns.application.LVApplication;
 
 /** Manages app open ads. */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, vm {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private static final String LOG_TAG = "AppOpenManager";
 
@@ -41,7 +41,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, v
     public AppOpenManager(LVApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.m.j.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AdSettings.addTestDevice("TEST_DEVICE_ID");
     }
 

@@ -1,0 +1,7 @@
+package common;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The activity that every screen extends. */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package common;
+
+public class ImageItem {
+    public String url;
+    /** The image's file name. */
+    public String name;
+}

@@ -1,0 +1,7 @@
+package common;
+
+public class StringBuilders {
+    public static StringBuilder create(String text) {
+        return new StringBuilder(text);
+    }
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** A field type of the ad request parcel (l1). */
+public class VideoOptionsParcel extends ParcelableBase {
+}
