@@ -33,12 +33,11 @@ public class AdManager {
             if (admobInterstitial != null) {
                 admobInterstitial.show((Activity) context);
                 admobInterstitial = null;
-                load();
             }
         } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
             facebookInterstitial.show();
-            load();
         }
+        load();
     }
 
     private void load() {

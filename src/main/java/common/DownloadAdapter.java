@@ -2,7 +2,7 @@ package common;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyneto.wedding.mehndiart.mehndidesigns.activity.FullScreenActivity;
 import com.cyneto.weeding.mehndiart.mehndidesigns.R;
 
-import java.io.File;
 import java.util.List;
 
 /** The saved images' grid; a tap opens FullScreenActivity on that image. */
@@ -34,7 +33,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        ((ImageView) holder.itemView).setImageURI(Uri.fromFile(new File(paths.get(position))));
+        ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

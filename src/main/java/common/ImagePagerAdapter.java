@@ -1,7 +1,7 @@
 package common;
 
 import android.content.Context;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.io.File;
 import java.util.List;
 
 /** One full-screen page per saved image file. */
@@ -25,7 +24,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     /** The page that shows the item at position. */
     protected View page(int position) {
         ImageView view = new AppCompatImageView(context);
-        view.setImageURI(Uri.fromFile(new File((String) items.get(position))));
+        view.setImageBitmap(BitmapFactory.decodeFile((String) items.get(position)));
         return view;
     }
 

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.karumi.dexter.DexterActivity;
-
 import common.ApiConfig;
 
 import org.json.JSONObject;
@@ -61,13 +59,6 @@ final class TestSupport {
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Lets Dexter's own activity, which from started, check the permissions and report. */
-    static DexterActivity answerPermissions(Activity from) {
-        DexterActivity dexter = next(from, DexterActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return dexter;
     }
 
     /** A folder under Pictures/MehndiDesign, where the app saves images. */
