@@ -17,11 +17,14 @@ public class AdManager {
     public InterstitialAd admobInterstitial;
     public com.facebook.ads.InterstitialAd facebookInterstitial;
 
+    private AdManager(Context context) {
+        this.context = context;
+        load();
+    }
+
     public static synchronized AdManager from(Context context) {
         if (instance == null) {
-            instance = new AdManager();
-            instance.context = context;
-            instance.load();
+            instance = new AdManager(context);
         }
         instance.context = context;
         return instance;
