@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.sun.net.httpserver.HttpServer;
 
 import com.cyneto.wedding.mehndiart.mehndidesigns.activity.CategoryActivity;
 import com.cyneto.wedding.mehndiart.mehndidesigns.activity.ImageActivity;
@@ -33,6 +36,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -111,6 +117,21 @@ public class BrowseTest {
         assertEquals(2, share.pager.getCurrentItem());
     }
 
+    @Test
+    public void imagesRefreshThatFailsStopsTheSpinner() throws Exception {
+        AppData.categoryTag = "Bridal";
+        ImageActivity screen = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        waitUntil(() -> screen.adapter != null);
+        TableApi.tables.remove("categories");
+        // What a pull does: the spinner shows and the listener is told.
+        screen.swipeRefresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.swipeRefresh)).onRefresh();
+        waitUntil(() -> screen.errorText.getVisibility() == View.VISIBLE);
+        assertFalse(screen.swipeRefresh.isRefreshing());
+    }
+
     private ShareActivity shareScreen(String name) {
         ImageItem item = new ImageItem();
         item.name = name;
@@ -151,5 +172,38 @@ public class BrowseTest {
         climbing.downloadButton.performClick();
         assertEquals("Image downloaded failed try again", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(savedImages(""), "x.jpg.png").exists());
+    }
+
+    @Test
+    public void shareAndDownloadTakeNamesWithoutADot() throws Exception {
+        ShareActivity share = shareScreen("plain");
+        share.shareButton.performClick();
+        waitUntil(() -> !share.progressDialog.isShowing());
+        assertTrue(new File(savedImages("Share"), "plain").length() > 0);
+        share.downloadButton.performClick();
+        waitUntil(() -> "Image downloaded completed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(savedImages("Download"), "plain.png").length() > 0);
+    }
+
+    @Test
+    public void downloadCutShortIsReportedAsFailedAndLeavesNoFile() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        // Sends part of a chunked body, then drops the connection without its last chunk.
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[1000]);
+            exchange.getResponseBody().flush();
+            throw new IOException("cut");
+        });
+        server.start();
+        try {
+            ShareActivity share = shareScreen("cut.png");
+            AppData.imageList.get(0).url = "http://localhost:" + server.getAddress().getPort() + "/cut.png";
+            share.downloadButton.performClick();
+            waitUntil(() -> "Image downloaded failed try again".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(new File(savedImages("Download"), "cut.png.png").exists());
+        } finally {
+            server.stop(0);
+        }
     }
 }

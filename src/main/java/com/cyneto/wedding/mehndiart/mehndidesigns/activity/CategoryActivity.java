@@ -127,6 +127,9 @@ public class CategoryActivity extends BaseActivity {
             public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
+                // Each response fills a list of its own, so two loads that overlap don't add
+                // their items to the same list.
+                categoryItems = new ArrayList<>();
                 try {
                     // Expects {"records":[{"fields":{"id","category","images":[{"url"}]}}]}. A
                     // missing key or an empty images array throws, which hides the whole result
@@ -166,6 +169,7 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 progressBar.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
                 errorText.setVisibility(View.VISIBLE);
             }
         });

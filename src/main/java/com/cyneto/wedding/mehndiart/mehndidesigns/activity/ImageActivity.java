@@ -159,6 +159,9 @@ public class ImageActivity extends BaseActivity {
                         progressBar.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
 
+                        // Each response fills a list of its own, so two loads that overlap don't
+                        // add their items to the same list.
+                        images = new ArrayList<>();
                         // Only the first record's "images" array is read. Empty records, a missing
                         // key or a non-JSON body throws and ends in the catch, which shows the
                         // error text.
@@ -199,6 +202,7 @@ public class ImageActivity extends BaseActivity {
                     @Override
                     public void onError(String error) {
                         progressBar.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                         errorText.setVisibility(View.VISIBLE);
                     }
                 }

@@ -200,7 +200,7 @@ public class ShareActivity extends BaseActivity {
                 return;
             }
             filePath = out + File.separator + imageName;
-            String extension = imageName.substring(imageName.lastIndexOf("."));
+            String extension = imageName.contains(".") ? imageName.substring(imageName.lastIndexOf(".")) : "";
             if (myFile.exists()) {
                 // Set the intent to share the image
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -227,7 +227,7 @@ public class ShareActivity extends BaseActivity {
                 return;
             }
             filePath = out + File.separator + imageName + ".png";
-            String extension = imageName.substring(imageName.lastIndexOf("."));
+            String extension = imageName.contains(".") ? imageName.substring(imageName.lastIndexOf(".")) : "";
             if (myFile.exists()) {
                 Toast.makeText(this, "Image is already downloaded", Toast.LENGTH_SHORT).show();
             } else {
@@ -267,15 +267,17 @@ public class ShareActivity extends BaseActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(imageUrl);
 
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
-                OutputStream output = new FileOutputStream(filePath);
+                output = new FileOutputStream(filePath);
 
                 byte data[] = new byte[1024];
                 int count;
@@ -294,9 +296,18 @@ public class ShareActivity extends BaseActivity {
             } catch (Exception e) {
                 try {
                     progressDialog.dismiss();
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
+                // A copy that fails leaves no partial file, so it is reported as failed and is
+                // fetched again next time.
+                new File(filePath).delete();
             }
 
             return null;
