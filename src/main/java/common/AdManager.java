@@ -1,10 +1,9 @@
 package common;
 
-import _0.q0;
-
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -45,7 +44,7 @@ public class AdManager {
 
     private void load() {
         if (AdConfig.adNetwork.equals("1")) {
-            InterstitialAd.load(context, AdConfig.admobInterstitialId, new q0(new q0.a()), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, AdConfig.admobInterstitialId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
                     admobInterstitial = ad;

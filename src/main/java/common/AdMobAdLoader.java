@@ -1,8 +1,5 @@
 package common;
 
-import _0.hn;
-import _0.q0;
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +7,10 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -36,7 +35,7 @@ public class AdMobAdLoader {
             }
 
             @Override
-            public void onAdFailedToLoad(hn error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 block.setVisibility(View.GONE);
             }
         };
@@ -46,7 +45,7 @@ public class AdMobAdLoader {
             adView.setAdUnitId(AdConfig.admobBannerId);
             adView.setAdListener(listener);
             show(adView);
-            adView.loadAd(new q0(new q0.a()));
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             new AdLoader.Builder(activity, AdConfig.admobNativeId)
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -60,7 +59,7 @@ public class AdMobAdLoader {
                     })
                     .withAdListener(listener)
                     .build()
-                    .loadAd(new q0(new q0.a()));
+                    .loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -1,8 +1,7 @@
 package common;
 
-import _0.hn;
-
 import com.cyneto.wedding.mehndiart.mehndidesigns.ads.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Follows an app-open ad on screen: once it is gone, the manager loads the next one. */
@@ -24,7 +23,7 @@ public class AppOpenAdShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(hn error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         done();
     }
 

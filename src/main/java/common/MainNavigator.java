@@ -1,8 +1,7 @@
 package common;
 
-import _0.hn;
-
 import com.cyneto.wedding.mehndiart.mehndidesigns.activity.SplashActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -23,17 +22,17 @@ public class MainNavigator implements Runnable {
             return;
         }
         SplashActivity.splashShown = true;
-        activity.appOpenAd.b(new FullScreenContentCallback() {
+        activity.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 activity.goToMain();
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(hn error) {
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 activity.goToMain();
             }
         });
-        activity.appOpenAd.c(activity);
+        activity.appOpenAd.show(activity);
     }
 }

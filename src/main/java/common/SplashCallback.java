@@ -1,10 +1,9 @@
 package common;
 
-import _0.e4;
-import _0.hn;
-import _0.q0;
-
 import com.cyneto.wedding.mehndiart.mehndidesigns.activity.SplashActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Reads the remote config for the splash and, unless the splash mode is "0", loads the app-open ad
@@ -22,17 +21,18 @@ public class SplashCallback implements ApiRequest.ResponseListener {
         try {
             AdConfig.apply(response);
             if (!AdConfig.splashMode.equals("0")) {
-                activity.adLoadCallback = new e4.a() {
+                activity.adLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        activity.appOpenAd = (e4) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        activity.appOpenAd = ad;
                     }
 
                     @Override
-                    public void a(hn error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                     }
                 };
-                e4.a(activity, AdConfig.appOpenAdId, new q0(new q0.a()), 1, activity.adLoadCallback);
+                AppOpenAd.load(activity, AdConfig.appOpenAdId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                        activity.adLoadCallback);
             }
         } catch (Exception e) {
             e.printStackTrace();

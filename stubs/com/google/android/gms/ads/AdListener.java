@@ -1,12 +1,10 @@
 /* Stand-in for the ad SDK's ad listener (an ad service, not rebuilt). */
 package com.google.android.gms.ads;
 
-import _0.hn;
-
 public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(hn error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

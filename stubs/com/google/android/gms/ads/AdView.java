@@ -1,8 +1,6 @@
 /* Stand-in for the ad SDK's banner (an ad service, not rebuilt): a load succeeds with a blank banner, reported on the main looper. */
 package com.google.android.gms.ads;
 
-import _0.q0;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +23,7 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void loadAd(q0 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(listener::onAdLoaded);
     }
 }

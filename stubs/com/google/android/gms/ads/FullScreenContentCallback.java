@@ -1,8 +1,6 @@
 /* Stand-in for the ad SDK's full-screen ad callback (an ad service, not rebuilt). */
 package com.google.android.gms.ads;
 
-import _0.hn;
-
 public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
@@ -10,6 +8,6 @@ public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(hn error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -1,15 +1,15 @@
 /* Stand-in for the ad SDK's interstitial (an ad service, not rebuilt): a load succeeds with a blank ad, reported on the main looper; a show shows nothing. */
 package com.google.android.gms.ads.interstitial;
 
-import _0.q0;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class InterstitialAd {
-    public static void load(Context context, String adUnitId, q0 request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 

@@ -1,11 +1,11 @@
 /* Stand-in for the ad SDK's interstitial load callback (an ad service, not rebuilt). */
 package com.google.android.gms.ads.interstitial;
 
-import _0.hn;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
     public abstract void onAdLoaded(InterstitialAd ad);
 
-    public void onAdFailedToLoad(hn error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -1,6 +1,5 @@
 package com.cyneto.wedding.mehndiart.mehndidesigns.activity;
 
-import _0.e4;
 import common.AdConfig;
 import common.ApiConfig;
 import common.ApiRequest;
@@ -23,6 +22,7 @@ import android.view.WindowManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.cyneto.weeding.mehndiart.mehndidesigns.R;
 
@@ -31,8 +31,8 @@ import com.cyneto.weeding.mehndiart.mehndidesigns.R;
  */
 public class SplashActivity extends BaseActivity {
     public static boolean splashShown = false;
-    public e4.a adLoadCallback;
-    public e4 appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
+    public AppOpenAd appOpenAd = null;
 
     // Schedules the next screen; the delay depends on the configured splash mode
     public static void navigateAfterDelay(SplashActivity activity) {

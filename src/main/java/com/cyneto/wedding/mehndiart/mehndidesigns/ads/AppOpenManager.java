@@ -1,8 +1,5 @@
 package com.cyneto.wedding.mehndiart.mehndidesigns.ads;
 
-import _0.e4;
-import _0.hn;
-import _0.q0;
 import common.AdConfig;
 import common.AppOpenAdShowCallback;
 
@@ -18,6 +15,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AdSettings;
 import com.cyneto.wedding.mehndiart.mehndidesigns.application.LVApplication;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /** Manages app open ads. */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -27,8 +27,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /**
      * Holds at most one loaded ad; loadAd does nothing while this is non-null.
      */
-    public e4 appOpenAd = null;
-    public e4.a loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final LVApplication application;
     /**
      * Latest started or resumed activity. Destroying any activity sets it to null, even if another
@@ -54,26 +54,24 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // On success the ad is kept for the next onStart. A failure is only logged, so a later
         // onStart tries again.
         loadCallback =
-                new e4.a() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        appOpenAd = (e4) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
 
                     }
                     @Override
-                    public void a(hn loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(LOG_TAG, "error in loading");
                     }
                 };
         // Exceptions while building or sending the request are printed so startup carries on.
         try {
-            q0.a builder = new q0.a();
-            q0 request = new q0(builder);
-            e4.a(
+            AppOpenAd.load(
                     this.application,
                     AdConfig.appOpenAdId,
-                    request,
-                    1,
+                    new AdRequest.Builder().build(),
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     loadCallback);
         }catch (Exception e){
             e.printStackTrace();
@@ -92,12 +90,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             Log.d(LOG_TAG, "Show ad.");
 
 
-            AppOpenAdShowCallback appOpenAdShowCallback =
-                    new AppOpenAdShowCallback(this);
-
-            appOpenAd.b(appOpenAdShowCallback);
+            appOpenAd.setFullScreenContentCallback(new AppOpenAdShowCallback(this));
             // currentActivity may be null here if the last lifecycle event was a destroy.
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
             loadAd();

@@ -1,5 +1,5 @@
 /* Stand-in for the ad SDK's ad load error (an ad service, not rebuilt). */
-package _0;
+package com.google.android.gms.ads;
 
-public class hn {
+public class LoadAdError extends AdError {
 }

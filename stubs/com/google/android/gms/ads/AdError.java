@@ -1,0 +1,5 @@
+/* Stand-in for the ad SDK's ad error (an ad service, not rebuilt). */
+package com.google.android.gms.ads;
+
+public class AdError {
+}
