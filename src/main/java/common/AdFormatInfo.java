@@ -1,5 +1,5 @@
 package common;
 
-/** A field type of the ad request parcel (l1). */
+/** A field type of the ad request parcel, AdLoadRequestParcel. */
 public class AdFormatInfo extends ParcelableBase {
 }

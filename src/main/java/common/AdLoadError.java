@@ -1,5 +1,5 @@
 package common;
 
-/** The error that a mediation ad load (com.google.android.gms.ads.mediation.b) reports. */
+/** The error that a mediation ad load reports to its MediationAdLoadCallback. */
 public class AdLoadError {
 }

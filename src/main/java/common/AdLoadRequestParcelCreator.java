@@ -2,21 +2,25 @@ package common;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.l1;
+import com.google.android.gms.internal.ads.AdLoadRequestParcel;
 import com.google.android.gms.internal.ads.x0;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Rebuilds an l1 from every field id that l1.writeToParcel writes; a field left out keeps its default. */
-public class AdLoadRequestParcelCreator implements Parcelable.Creator<l1> {
+/**
+ * Rebuilds an AdLoadRequestParcel from every field id that its writeToParcel writes; a field left
+ * out keeps its default.
+ */
+public class AdLoadRequestParcelCreator implements Parcelable.Creator<AdLoadRequestParcel> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public l1 createFromParcel(Parcel in) {
+    public AdLoadRequestParcel createFromParcel(Parcel in) {
         int end = readSize(in, in.readInt());
         end += in.dataPosition();
         Object[] v = new Object[66];
@@ -83,18 +87,24 @@ public class AdLoadRequestParcelCreator implements Parcelable.Creator<l1> {
             in.setDataPosition(next);
         }
         in.setDataPosition(end);
-        return new l1(i(v[1]), b(v[2]), (AdFormatInfo) v[3], (AdTargetingInfo) v[4], s(v[5]), (ApplicationInfo) v[6],
-                (PackageInfo) v[7], s(v[8]), s(v[9]), s(v[10]), (AdSlotInfo) v[11], b(v[12]), i(v[13]), (List<String>) v[14],
-                b(v[15]), z(v[16]), i(v[18]), i(v[19]), f(v[20]), s(v[21]), j(v[25]), s(v[26]), (List<String>) v[27], s(v[28]),
-                (AdRequestMetadata) v[29], (List<String>) v[30], j(v[31]), s(v[33]), f(v[34]), z(v[40]), i(v[35]), i(v[36]),
-                z(v[37]), s(v[39]), s(v[41]), z(v[42]), i(v[43]), b(v[44]), s(v[45]), (VideoOptionsParcel) v[46], z(v[47]),
-                b(v[48]), s(v[49]), s(v[50]), s(v[51]), z(v[52]), (List<Integer>) v[53], s(v[54]), (List<String>) v[55],
-                i(v[56]), z(v[57]), z(v[58]), z(v[59]), (ArrayList<String>) v[60], s(v[61]), (x0) v[63], s(v[64]), b(v[65]));
+        return new AdLoadRequestParcel(asInt(v[1]), asBundle(v[2]), (AdFormatInfo) v[3],
+                (AdTargetingInfo) v[4], asString(v[5]), (ApplicationInfo) v[6], (PackageInfo) v[7],
+                asString(v[8]), asString(v[9]), asString(v[10]), (AdSlotInfo) v[11], asBundle(v[12]),
+                asInt(v[13]), (List<String>) v[14], asBundle(v[15]), asBoolean(v[16]), asInt(v[18]),
+                asInt(v[19]), asFloat(v[20]), asString(v[21]), asLong(v[25]), asString(v[26]),
+                (List<String>) v[27], asString(v[28]), (AdRequestMetadata) v[29], (List<String>) v[30],
+                asLong(v[31]), asString(v[33]), asFloat(v[34]), asBoolean(v[40]), asInt(v[35]), asInt(v[36]),
+                asBoolean(v[37]), asString(v[39]), asString(v[41]), asBoolean(v[42]), asInt(v[43]),
+                asBundle(v[44]), asString(v[45]), (VideoOptionsParcel) v[46], asBoolean(v[47]),
+                asBundle(v[48]), asString(v[49]), asString(v[50]), asString(v[51]), asBoolean(v[52]),
+                (List<Integer>) v[53], asString(v[54]), (List<String>) v[55], asInt(v[56]), asBoolean(v[57]),
+                asBoolean(v[58]), asBoolean(v[59]), (ArrayList<String>) v[60], asString(v[61]), (x0) v[63],
+                asString(v[64]), asBundle(v[65]));
     }
 
     @Override
-    public l1[] newArray(int size) {
-        return new l1[size];
+    public AdLoadRequestParcel[] newArray(int size) {
+        return new AdLoadRequestParcel[size];
     }
 
     /** The size in a header: its high 16 bits, or the int after it when they are 0xFFFF. */
@@ -103,27 +113,27 @@ public class AdLoadRequestParcelCreator implements Parcelable.Creator<l1> {
         return size == 0xFFFF ? in.readInt() : size;
     }
 
-    private static int i(Object value) {
+    private static int asInt(Object value) {
         return value == null ? 0 : (Integer) value;
     }
 
-    private static boolean z(Object value) {
+    private static boolean asBoolean(Object value) {
         return value != null && (Boolean) value;
     }
 
-    private static float f(Object value) {
+    private static float asFloat(Object value) {
         return value == null ? 0 : (Float) value;
     }
 
-    private static long j(Object value) {
+    private static long asLong(Object value) {
         return value == null ? 0 : (Long) value;
     }
 
-    private static String s(Object value) {
+    private static String asString(Object value) {
         return (String) value;
     }
 
-    private static android.os.Bundle b(Object value) {
-        return (android.os.Bundle) value;
+    private static Bundle asBundle(Object value) {
+        return (Bundle) value;
     }
 }

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Writes fields in the header format that l1 uses: a header int with the field id in the low 16
- * bits and 0xFFFF in the high ones, then the data's length, then the data.
+ * Writes fields in the header format that AdLoadRequestParcel uses: a header int with the field id
+ * in the low 16 bits and 0xFFFF in the high ones, then the data's length, then the data.
  */
 public class ParcelWriter {
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.l1;
+import com.google.android.gms.internal.ads.AdLoadRequestParcel;
 import com.google.android.gms.internal.ads.x0;
 
 import common.AdFormatInfo;
@@ -30,14 +30,14 @@ import java.util.Arrays;
 public class ParcelTest {
 
     /** Writes the request, reads it back through its CREATOR, and compares every field. */
-    private static l1 assertRoundTrip(l1 sent) throws Exception {
+    private static AdLoadRequestParcel assertRoundTrip(AdLoadRequestParcel sent) throws Exception {
         Parcel parcel = Parcel.obtain();
         sent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        l1 read = l1.CREATOR.createFromParcel(parcel);
+        AdLoadRequestParcel read = AdLoadRequestParcel.CREATOR.createFromParcel(parcel);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
         parcel.recycle();
-        for (Field field : l1.class.getFields()) {
+        for (Field field : AdLoadRequestParcel.class.getFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
                 assertEquals(field.getName(), describe(field.get(sent)), describe(field.get(read)));
             }
@@ -72,7 +72,7 @@ public class ParcelTest {
         app.packageName = "app.package";
         PackageInfo pkg = new PackageInfo();
         pkg.packageName = "pkg.package";
-        assertRoundTrip(new l1(7, bundle("f"), new AdFormatInfo(), new AdTargetingInfo(), "i", app, pkg, "l", "m", "n",
+        assertRoundTrip(new AdLoadRequestParcel(7, bundle("f"), new AdFormatInfo(), new AdTargetingInfo(), "i", app, pkg, "l", "m", "n",
                 new AdSlotInfo(), bundle("p"), 13, list("r"), bundle("s"), true, 18, 19, 2.5f, "x", 25L, "z", list("A"), "B",
                 new AdRequestMetadata(), list("D"), 31L, "F", 3.5f, true, 35, 36, true, "K", "M", true, 43, bundle("P"), "Q",
                 new VideoOptionsParcel(), true, bundle("T"), "U", "V", "W", true, Arrays.asList(1, 2, 3), "Z", list("a0"), 56,
@@ -81,7 +81,7 @@ public class ParcelTest {
 
     @Test
     public void nullOptionalFieldsAreLeftOut() throws Exception {
-        l1 read = assertRoundTrip(new l1(1, null, null, null, null, null, null, null, null, null, null, null, 0, null, null,
+        AdLoadRequestParcel read = assertRoundTrip(new AdLoadRequestParcel(1, null, null, null, null, null, null, null, null, null, null, null, 0, null, null,
                 false, 0, 0, 0f, null, 0L, null, null, null, null, null, 0L, null, 0f, false, 0, 0, false, null, null, false, 0,
                 null, null, null, false, null, null, null, null, false, null, null, null, 0, false, false, false, null, null,
                 null, null, null));

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 @ParametersAreNonnullByDefault
-public class e extends a {
+public class e extends MediationAdConfiguration {
   // The metadata argument is not passed on.
   public e(
       Context context,

@@ -22,7 +22,7 @@ import java.util.List;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 @ParametersAreNonnullByDefault
-public final class l1 extends ParcelableBase {
+public final class AdLoadRequestParcel extends ParcelableBase {
 
   public final int e;
   public final Bundle f;
@@ -83,7 +83,7 @@ public final class l1 extends ParcelableBase {
   public final String i0;
   public final Bundle j0;
 
-  public l1(
+  public AdLoadRequestParcel(
       int e,
       Bundle f,
       AdFormatInfo g,
@@ -318,5 +318,5 @@ public final class l1 extends ParcelableBase {
    * Parcelable needs this static CREATOR to rebuild instances, and it has to understand every id
    * written above.
    */
-  public static final Parcelable.Creator<l1> CREATOR = new AdLoadRequestParcelCreator();
+  public static final Parcelable.Creator<AdLoadRequestParcel> CREATOR = new AdLoadRequestParcelCreator();
 }

@@ -7,15 +7,15 @@ import androidx.annotation.RecentlyNonNull;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
- * Both type parameters are picked by the implementer, and f must never return null.
+ * Both type parameters are picked by the implementer, and onSuccess must never return null.
  */
 @ParametersAreNonnullByDefault
-public interface b<MediationAdT, MediationAdCallbackT> {
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
 
   // Returns the callback object for the given mediation ad.
   @RecentlyNonNull
-  MediationAdCallbackT f(@RecentlyNonNull MediationAdT ad);
+  MediationAdCallbackT onSuccess(@RecentlyNonNull MediationAdT ad);
 
   // Receives the load error.
-  void l(@RecentlyNonNull AdLoadError error);
+  void onFailure(@RecentlyNonNull AdLoadError error);
 }

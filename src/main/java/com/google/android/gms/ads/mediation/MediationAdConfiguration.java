@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 /** Keeps the values of a mediation ad request, as its subclasses hand them on. */
-public class a {
+public class MediationAdConfiguration {
     public final Context context;
     public final String string;
     public final Bundle bundle;
@@ -17,7 +17,7 @@ public class a {
     public final String secondString;
     public final String thirdString;
 
-    public a(Context context, String string, Bundle bundle, Bundle secondBundle, boolean flag, Location location,
+    public MediationAdConfiguration(Context context, String string, Bundle bundle, Bundle secondBundle, boolean flag, Location location,
              int number, int secondNumber, String secondString, String thirdString) {
         this.context = context;
         this.string = string;
