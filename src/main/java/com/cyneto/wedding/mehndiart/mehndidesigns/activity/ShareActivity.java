@@ -8,7 +8,7 @@ import common.AppData;
 import common.BackClickListener;
 import common.BaseActivity;
 import common.FacebookAdLoader;
-import common.ImagePagerAdapter2;
+import common.NetworkImagePagerAdapter;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -99,7 +99,7 @@ public class ShareActivity extends BaseActivity {
         shareButton = findViewById(R.id.btn_share);
         downloadButton = findViewById(R.id.btn_download);
 
-        ImagePagerAdapter2 adapter = new ImagePagerAdapter2(this, AppData.imageList);
+        NetworkImagePagerAdapter adapter = new NetworkImagePagerAdapter(this, AppData.imageList);
         pager.setAdapter(adapter);
         // Opens on the picked image; AppData.currentPosition has to be a valid index into
         // imageList.

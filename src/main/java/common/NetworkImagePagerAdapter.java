@@ -8,9 +8,9 @@ import com.android.volley.toolbox.NetworkImageView;
 import java.util.List;
 
 /** One page per image, loaded from its URL. */
-public class ImagePagerAdapter2 extends ImagePagerAdapter {
+public class NetworkImagePagerAdapter extends ImagePagerAdapter {
 
-    public ImagePagerAdapter2(Context context, List<ImageItem> items) {
+    public NetworkImagePagerAdapter(Context context, List<ImageItem> items) {
         super(context, items);
     }
 
