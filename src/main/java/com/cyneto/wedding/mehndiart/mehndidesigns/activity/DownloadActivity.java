@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -26,7 +25,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyneto.weeding.mehndiart.mehndidesigns.R;
 
@@ -48,30 +46,30 @@ public class DownloadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
 
-        LinearLayout admobNativeAdLayout = (LinearLayout) findViewById(R.id.lyt_AdmobNativeAdvSmall);
-        LinearLayout fbNativeAdLayout = (LinearLayout) findViewById(R.id.lyt_FBNativeAdvSmall);
-        LinearLayout admobBannerAdLayout = (LinearLayout) findViewById(R.id.lyt_admobbanner);
-        LinearLayout fbBannerAdLayout = (LinearLayout) findViewById(R.id.lyt_FBBanner);
+        LinearLayout admobNativeAdLayout = findViewById(R.id.lyt_AdmobNativeAdvSmall);
+        LinearLayout fbNativeAdLayout = findViewById(R.id.lyt_FBNativeAdvSmall);
+        LinearLayout admobBannerAdLayout = findViewById(R.id.lyt_admobbanner);
+        LinearLayout fbBannerAdLayout = findViewById(R.id.lyt_FBBanner);
         if (AdConfig.adNetwork.equals("1")) {
-            new AdMobAdLoader(this, admobNativeAdLayout, (FrameLayout) findViewById(R.id.admob_native_ad_container_small)).loadAd(4);
-            new AdMobAdLoader(this, admobBannerAdLayout, (RelativeLayout) findViewById(R.id.admob_banner_container)).loadAd(1);
+            new AdMobAdLoader(this, admobNativeAdLayout, findViewById(R.id.admob_native_ad_container_small)).loadAd(4);
+            new AdMobAdLoader(this, admobBannerAdLayout, findViewById(R.id.admob_banner_container)).loadAd(1);
 
 
         } else {
-            new FacebookAdLoader(this, fbNativeAdLayout, (NativeAdLayout) findViewById(R.id.fb_native_ad_container_small)).loadAd(5);
-            new FacebookAdLoader(this, fbBannerAdLayout, (LinearLayout) findViewById(R.id.fb_banner_container)).loadAd(1);
+            new FacebookAdLoader(this, fbNativeAdLayout, findViewById(R.id.fb_native_ad_container_small)).loadAd(5);
+            new FacebookAdLoader(this, fbBannerAdLayout, findViewById(R.id.fb_banner_container)).loadAd(1);
         }
 
-        titleText = (AppCompatTextView) findViewById(R.id.tvbar_title);
-        backButton = (AppCompatImageView) findViewById(R.id.ivbar_back);
+        titleText = findViewById(R.id.tvbar_title);
+        backButton = findViewById(R.id.ivbar_back);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new BackClickListener(this));
         titleText.setText("My Downloads");
 
-        RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rootview);
-        errorText = (MaterialTextView) findViewById(R.id.tv_error);
-        recyclerView = (RecyclerView) findViewById(R.id.recyler_view);
-        progressBar = (ProgressBar) findViewById(R.id.pb_progressbar);
+        RelativeLayout rootView = findViewById(R.id.rootview);
+        errorText = findViewById(R.id.tv_error);
+        recyclerView = findViewById(R.id.recyler_view);
+        progressBar = findViewById(R.id.pb_progressbar);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);

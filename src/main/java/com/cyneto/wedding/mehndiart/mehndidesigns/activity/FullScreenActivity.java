@@ -22,7 +22,6 @@ import com.karumi.dexter.Dexter;
 import com.cyneto.weeding.mehndiart.mehndidesigns.R;
 
 import java.io.File;
-import java.util.ArrayList;
 
 public class FullScreenActivity extends BaseActivity {
 
@@ -41,7 +40,7 @@ public class FullScreenActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_fullscreen);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         // On M and later this branch does not call loadImages, so ImageStore.imagePaths is read
         // below as it already stands.

@@ -18,7 +18,6 @@ import common.MoreClickListener;
 import common.PermissionCancelListener;
 import common.PermissionOkListener;
 import common.Preconditions;
-import common.ServiceLocator;
 import common.YesClickListener;
 
 import android.Manifest;
@@ -121,7 +120,7 @@ public class MainActivity extends BaseActivity {
             }
             appComponent = ComponentHolder.instance;
         }
-        configClient = (ConfigClient) ((ServiceLocator) appComponent.configClientProvider).get();
+        configClient = appComponent.configClientProvider.get();
         // A new task is created on every onCreate, including after recreation. Its success
         // listener is posted through ConfigExecutor.instance.
         configTask = configClient.createTask();
@@ -153,18 +152,18 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        titleText = (MaterialTextView) findViewById(R.id.tvbar_title);
-        moreButton = (AppCompatImageView) findViewById(R.id.ivbar_more);
+        titleText = findViewById(R.id.tvbar_title);
+        moreButton = findViewById(R.id.ivbar_more);
         moreButton.setVisibility(View.VISIBLE);
         titleText.setText("".concat(getString(R.string.app_name)));
         moreButton.setOnClickListener(new MoreClickListener(this));
 
 
-        option1Layout = (LinearLayout) findViewById(R.id.lyt_1);
-        option2Layout = (LinearLayout) findViewById(R.id.lyt_2);
-        image1 = (AppCompatImageView) findViewById(R.id.iv_img1);
-        image2 = (AppCompatImageView) findViewById(R.id.iv_img2);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_progressbar);
+        option1Layout = findViewById(R.id.lyt_1);
+        option2Layout = findViewById(R.id.lyt_2);
+        image1 = findViewById(R.id.iv_img1);
+        image2 = findViewById(R.id.iv_img2);
+        ProgressBar progressBar = findViewById(R.id.pb_progressbar);
 
         // Both options share this one Animation. Each tap replaces its listener, so the listener
         // from the latest tap decides what runs when the animation ends.
