@@ -15,7 +15,8 @@ public class ApiRequest {
 
     public void request(int method, String url, ResponseListener listener) {
         Request<String> request = new StringRequest(method, url, new SuccessListener(this, listener), new ErrorListener(this, listener));
-        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController controller;
         synchronized (AppController.class) {
             controller = AppController.instance;

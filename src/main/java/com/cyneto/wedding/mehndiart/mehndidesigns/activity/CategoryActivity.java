@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyneto.weeding.mehndiart.mehndidesigns.R;
 
@@ -119,7 +120,7 @@ public class CategoryActivity extends BaseActivity {
         ApiRequest apiRequest = new ApiRequest();
         categoryItems = new ArrayList<>();
         categoryItems.clear();
-        apiRequest.request(0, baseUrl + "", new ApiRequest.ResponseListener() {
+        apiRequest.request(Request.Method.GET, baseUrl + "", new ApiRequest.ResponseListener() {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.cyneto.weeding.mehndiart.mehndidesigns.R;
@@ -151,7 +152,7 @@ public class ImageActivity extends BaseActivity {
         searchUrl = PathUtils.join(new StringBuilder(), ApiConfig.baseUrl, query);
         Log.e("---ddd", "".concat(searchUrl));
 
-        sendRequest.request(0,
+        sendRequest.request(Request.Method.GET,
                 "" + searchUrl,
                 new ApiRequest.ResponseListener() {
                     @Override

@@ -27,6 +27,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -70,9 +71,8 @@ public class MainActivity extends BaseActivity {
         // Back does not call super, so it never finishes the activity directly. Each press builds
         // a new dialog and loads a fresh native ad.
         exitDialog = new Dialog(this, R.style.dialog_ExitApp);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the dialog
-        // throws.
-        exitDialog.requestWindowFeature(1);
+        // It must be requested before setContentView, or the dialog throws.
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.dialog_exitapp);
         // Back and outside taps do not dismiss the dialog. Leaving it depends on the close, yes
         // and no listeners.
@@ -179,9 +179,9 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // Below API 23 storage permissions are granted at install, so the Dexter
-                        // check is skipped.
-                        if (Build.VERSION.SDK_INT < 23) {
+                        // Below M (API 23) storage permissions are granted at install, so the
+                        // Dexter check is skipped.
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             if (AppData.isOnline(MainActivity.this)) {
                                 openCategories();
                             } else {
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
                     public void onAnimationEnd(Animation animation) {
                         // Unlike option 1, this path opens the downloads screen without an online
                         // check.
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             startActivity(new Intent(MainActivity.this, DownloadActivity.class));
                             AdManager.from(MainActivity.this).show();
                         } else {

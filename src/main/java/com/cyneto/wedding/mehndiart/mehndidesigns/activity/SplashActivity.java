@@ -68,8 +68,9 @@ public class SplashActivity extends BaseActivity {
             SplashCallback callback = new SplashCallback(this);
             // The success and error listeners both wrap the same SplashCallback, so either outcome
             // reaches it.
-            Request<String> request = new StringRequest(0, url, new SuccessListener(apiRequest, callback), new ErrorListener(apiRequest, callback));
-            request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
+            Request<String> request = new StringRequest(Request.Method.GET, url, new SuccessListener(apiRequest, callback), new ErrorListener(apiRequest, callback));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             String tag = AppController.TAG;
             AppController controller;
             // The instance is read under the class lock. It must already be set, or
