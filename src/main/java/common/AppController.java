@@ -15,7 +15,6 @@ import java.io.File;
 
 /** The application: holds the one Volley request queue and the image loader over it. */
 public class AppController extends Application {
-    public static final String TAG = AppController.class.getSimpleName();
     public static AppController instance;
 
     private RequestQueue requestQueue;

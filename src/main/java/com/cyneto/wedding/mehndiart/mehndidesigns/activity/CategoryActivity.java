@@ -68,7 +68,6 @@ public class CategoryActivity extends BaseActivity {
             new FacebookAdLoader(this, fbBannerAdLayout, findViewById(R.id.fb_banner_container)).loadAd(1);
         }
 
-        MaterialTextView title = findViewById(R.id.tvbar_title);
         backButton = findViewById(R.id.ivbar_back);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new BackClickListener(this));

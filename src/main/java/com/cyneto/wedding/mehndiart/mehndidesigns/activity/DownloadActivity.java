@@ -17,7 +17,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -66,7 +65,6 @@ public class DownloadActivity extends BaseActivity {
         backButton.setOnClickListener(new BackClickListener(this));
         titleText.setText("My Downloads");
 
-        RelativeLayout rootView = findViewById(R.id.rootview);
         errorText = findViewById(R.id.tv_error);
         recyclerView = findViewById(R.id.recyler_view);
         progressBar = findViewById(R.id.pb_progressbar);

@@ -25,13 +25,9 @@ import java.io.File;
 
 public class FullScreenActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
     public ViewPager viewPager;
     public int adCounter = 0;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -86,7 +86,6 @@ public class ImageActivity extends BaseActivity {
             FacebookAdLoader facebookBannerAdLoader = new FacebookAdLoader(ImageActivity.this,fb_bannerContainer,facebookContainer);
             facebookBannerAdLoader.loadAd(1); // 1 = BANNER
         }
-        MaterialTextView titleText = findViewById(R.id.tvbar_title);
         backButton = findViewById(R.id.ivbar_back);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new BackClickListener(this));
@@ -145,12 +144,11 @@ public class ImageActivity extends BaseActivity {
         // Each load starts a new list, so items from an earlier load are not merged into it.
         images = new ArrayList<>();
         images.clear();
-        String txt = AppData.categoryTag;
         // %22 is the URL-encoded double quote, so the tag is sent as a quoted string. For example,
         // the tag Bridal gives SEARCH(%22Bridal%22,category).
-        String query = PathUtils.join(new StringBuilder().append("SEARCH(%22"), txt, "%22,category)");
+        String query = PathUtils.join(new StringBuilder().append("SEARCH(%22"), AppData.categoryTag, "%22,category)");
         searchUrl = PathUtils.join(new StringBuilder(), ApiConfig.baseUrl, query);
-        Log.e("---ddd", "".concat(searchUrl));
+        Log.e("---ddd", searchUrl);
 
         sendRequest.request(Request.Method.GET,
                 "" + searchUrl,

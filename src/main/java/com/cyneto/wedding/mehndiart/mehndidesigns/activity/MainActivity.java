@@ -32,7 +32,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -155,7 +154,7 @@ public class MainActivity extends BaseActivity {
         titleText = findViewById(R.id.tvbar_title);
         moreButton = findViewById(R.id.ivbar_more);
         moreButton.setVisibility(View.VISIBLE);
-        titleText.setText("".concat(getString(R.string.app_name)));
+        titleText.setText(getString(R.string.app_name));
         moreButton.setOnClickListener(new MoreClickListener(this));
 
 
@@ -163,7 +162,6 @@ public class MainActivity extends BaseActivity {
         option2Layout = findViewById(R.id.lyt_2);
         image1 = findViewById(R.id.iv_img1);
         image2 = findViewById(R.id.iv_img2);
-        ProgressBar progressBar = findViewById(R.id.pb_progressbar);
 
         // Both options share this one Animation. Each tap replaces its listener, so the listener
         // from the latest tap decides what runs when the animation ends.

@@ -199,7 +199,6 @@ public class ShareActivity extends BaseActivity {
                 return;
             }
             filePath = out + File.separator + imageName;
-            String extension = imageName.contains(".") ? imageName.substring(imageName.lastIndexOf(".")) : "";
             if (myFile.exists()) {
                 // Set the intent to share the image
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -226,7 +225,6 @@ public class ShareActivity extends BaseActivity {
                 return;
             }
             filePath = out + File.separator + imageName + ".png";
-            String extension = imageName.contains(".") ? imageName.substring(imageName.lastIndexOf(".")) : "";
             if (myFile.exists()) {
                 Toast.makeText(this, "Image is already downloaded", Toast.LENGTH_SHORT).show();
             } else {

@@ -61,8 +61,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
 
-        boolean isNetworkAvailableCheck = isNetworkAvailable();
-        if (isNetworkAvailableCheck){
+        if (isNetworkAvailable()){
             ApiRequest apiRequest = new ApiRequest();
             String url = "" + ApiConfig.url;
             SplashCallback callback = new SplashCallback(this);
@@ -71,7 +70,6 @@ public class SplashActivity extends BaseActivity {
             Request<String> request = new StringRequest(Request.Method.GET, url, new SuccessListener(apiRequest, callback), new ErrorListener(apiRequest, callback));
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            String tag = AppController.TAG;
             AppController controller;
             // The instance is read under the class lock. It must already be set, or
             // addToRequestQueue throws NullPointerException.
@@ -100,8 +98,7 @@ public class SplashActivity extends BaseActivity {
         // Null when there is no active network, which counts as offline. Connected does not
         // guarantee the server is reachable.
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-        return (isConnected);
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
 }

@@ -285,13 +285,12 @@ public final class AdLoadRequestParcel extends ParcelableBase {
     dest.writeInt(X ? 1 : 0);
     // When Y is null, field 53 is left out entirely. Elements must be non-null, because unboxing a
     // null element throws NullPointerException.
-    List<Integer> list = Y;
-    if (list != null) {
+    if (Y != null) {
       int listStart = ParcelWriter.beginHeader(dest, 53);
-      int size = list.size();
+      int size = Y.size();
       dest.writeInt(size);
       for (int index = 0; index < size; index++) {
-        dest.writeInt(list.get(index).intValue());
+        dest.writeInt(Y.get(index).intValue());
       }
       ParcelWriter.finishHeader(dest, listStart);
     }
